@@ -1,0 +1,9 @@
+package com.el.enat;
+
+/**
+ * Plain data holder with package-private fields set directly and no constructor.
+ */
+class featusinfo {
+    String title;
+    int imageid;
+}
