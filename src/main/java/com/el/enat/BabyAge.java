@@ -124,25 +124,25 @@ public class BabyAge extends AppCompatActivity {
                         if (ECD.isAfter(CEDC.minusDays(1))) {
                             Intent intent = new Intent(context, BabyAgeReciever.class);
                             intent.putExtra("postnatalvisit", 1);
-                            PendingIntent PIPV1 = PendingIntent.getBroadcast(context, 1,intent, FLAG_UPDATE_CURRENT);
+                            PendingIntent PIPV1 = PendingIntent.getBroadcast(context, 11,intent, FLAG_UPDATE_CURRENT);
                             alarm.set(RTC_WAKEUP, ECDMillis, PIPV1);
                         }
                         if (ECDPIPV2.isAfter(CEDC.minusDays(1))) {
                             Intent intent = new Intent(context, BabyAgeReciever.class);
                             intent.putExtra("postnatalvisit", 2);
-                            PendingIntent PIPV2 = PendingIntent.getBroadcast(context, 2, intent, FLAG_UPDATE_CURRENT);
+                            PendingIntent PIPV2 = PendingIntent.getBroadcast(context, 12, intent, FLAG_UPDATE_CURRENT);
                             alarm.set(RTC_WAKEUP,ECDPIPV2.getMillis() , PIPV2);
                         }
                         if (ECDPIPV3.isAfter(CEDC.minusDays(1))) {
                             Intent intent = new Intent(context, BabyAgeReciever.class);
                             intent.putExtra("postnatalvisit", 3);
-                            PendingIntent PIPV3 = PendingIntent.getBroadcast(context, 3, intent, FLAG_UPDATE_CURRENT);
+                            PendingIntent PIPV3 = PendingIntent.getBroadcast(context, 13, intent, FLAG_UPDATE_CURRENT);
                             alarm.set(RTC_WAKEUP,ECDPIPV3.getMillis(), PIPV3);
                         }
                         if (ECDPIPV4.isAfter(CEDC.minusDays(1))) {
                             Intent intent = new Intent(context, BabyAgeReciever.class);
                             intent.putExtra("postnatalvisit", 4);
-                            PendingIntent PIPV4 = PendingIntent.getBroadcast(context, 4, intent, FLAG_UPDATE_CURRENT);
+                            PendingIntent PIPV4 = PendingIntent.getBroadcast(context, 14, intent, FLAG_UPDATE_CURRENT);
                             alarm.set(RTC_WAKEUP, ECDPIPV4.getMillis(), PIPV4);
                         }
                         if (ECD.isAfter(CEDC.minusDays(1))) {
@@ -208,25 +208,25 @@ public class BabyAge extends AppCompatActivity {
                         if (ECD.isAfter(CEDC.minusDays(1))) {
                             Intent intent = new Intent(context, BabyAgeReciever.class);
                             intent.putExtra("postnatalvisit", 1);
-                            PIPV1 = PendingIntent.getBroadcast(context, 1,intent, FLAG_UPDATE_CURRENT);
+                            PIPV1 = PendingIntent.getBroadcast(context, 11,intent, FLAG_UPDATE_CURRENT);
                             alarm.set(RTC_WAKEUP,ECDMillis, PIPV1);
                         }
                         if (ECDPIPV2.isAfter(CEDC.minusDays(1))) {
                             Intent intent = new Intent(context, BabyAgeReciever.class);
                             intent.putExtra("postnatalvisit", 2);
-                            PIPV2 = PendingIntent.getBroadcast(context, 2, intent, FLAG_UPDATE_CURRENT);
+                            PIPV2 = PendingIntent.getBroadcast(context, 12, intent, FLAG_UPDATE_CURRENT);
                             alarm.set(RTC_WAKEUP,ECDPIPV2.getMillis() , PIPV2);
                         }
                         if (ECDPIPV3.isAfter(CEDC.minusDays(1))) {
                             Intent intent = new Intent(context, BabyAgeReciever.class);
                             intent.putExtra("postnatalvisit", 3);
-                            PIPV3 = PendingIntent.getBroadcast(context, 3, intent, FLAG_UPDATE_CURRENT);
+                            PIPV3 = PendingIntent.getBroadcast(context, 13, intent, FLAG_UPDATE_CURRENT);
                             alarm.set(RTC_WAKEUP,ECDPIPV3.getMillis(), PIPV3);
                         }
                         if (ECDPIPV4.isAfter(CEDC.minusDays(1))) {
                             Intent intent = new Intent(context, BabyAgeReciever.class);
                             intent.putExtra("postnatalvisit", 4);
-                            PIPV4 = PendingIntent.getBroadcast(context, 4, intent, FLAG_UPDATE_CURRENT);
+                            PIPV4 = PendingIntent.getBroadcast(context, 14, intent, FLAG_UPDATE_CURRENT);
                             alarm.set(RTC_WAKEUP, ECDPIPV4.getMillis(), PIPV4);
                         }
                         if (ECD.isAfter(CEDC.minusDays(1))) {

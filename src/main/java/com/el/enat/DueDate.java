@@ -228,9 +228,10 @@ public class DueDate  extends AppCompatActivity {
                         //all intents and pendingintents for pregnancyreciever
                         Intent intentpreg1 = new Intent(context, PregnancyReciever.class);
                         intentpreg1.putExtra("month", 1);
-                        // Request codes 1 to 10 match the month number. With FLAG_UPDATE_CURRENT,
-                        // a repeat click gets the same PendingIntent back, so set() replaces its
-                        // alarm instead of adding a second one.
+                        // Request codes 1 to 10 match the month number; the visits below use 11
+                        // to 18. With FLAG_UPDATE_CURRENT, a repeat click gets the same
+                        // PendingIntent back, so set() replaces its alarm instead of adding a
+                        // second one.
                         PendingIntent pendingIntentPreg1 = PendingIntent.getBroadcast(context, 1, intentpreg1, PendingIntent.FLAG_UPDATE_CURRENT);
                         alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth1, pendingIntentPreg1);
 
@@ -286,7 +287,7 @@ public class DueDate  extends AppCompatActivity {
                         if (alarmpv3.isAfter(tdy.minusDays(1))) {
                             Intent intentpv3 = new Intent(context, PregnancyReciever.class);
                             intentpv3.putExtra("prenatalvisit", 1);
-                            PendingIntent pendingIntentPV3 = PendingIntent.getBroadcast(context, 1, intentpv3, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            PendingIntent pendingIntentPV3 = PendingIntent.getBroadcast(context, 11, intentpv3, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv3.getMillis(), pendingIntentPV3); //for prenatal visit alarm
 
 
@@ -294,43 +295,43 @@ public class DueDate  extends AppCompatActivity {
                         if (alarmpv4.isAfter(tdy.minusDays(1))) {
                             Intent intentpv4 = new Intent(context, PregnancyReciever.class);
                             intentpv4.putExtra("prenatalvisit", 2);
-                            PendingIntent pendingIntentPV4 = PendingIntent.getBroadcast(context, 2, intentpv4, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            PendingIntent pendingIntentPV4 = PendingIntent.getBroadcast(context, 12, intentpv4, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv4.getMillis(), pendingIntentPV4); //for prenatal visit alarm
                         }
                         if (alarmpv5.isAfter(tdy.minusDays(1))) {
                             Intent intentpv5 = new Intent(context, PregnancyReciever.class);
                             intentpv5.putExtra("prenatalvisit", 3);
-                            PendingIntent pendingIntentPV5 = PendingIntent.getBroadcast(context, 3, intentpv5, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            PendingIntent pendingIntentPV5 = PendingIntent.getBroadcast(context, 13, intentpv5, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv5.getMillis(), pendingIntentPV5); //for prenatal visit alarm
                         }
                         if (alarmpv6.isAfter(tdy.minusDays(1))) {
                             Intent intentpv6 = new Intent(context, PregnancyReciever.class);
                             intentpv6.putExtra("prenatalvisit", 4);
-                            PendingIntent pendingIntentPV6 = PendingIntent.getBroadcast(context, 4, intentpv6, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            PendingIntent pendingIntentPV6 = PendingIntent.getBroadcast(context, 14, intentpv6, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv6.getMillis(), pendingIntentPV6); //for prenatal visit alarm
                         }
                         if (alarmpv7.isAfter(tdy.minusDays(1))) {
                             Intent intentpv7 = new Intent(context, PregnancyReciever.class);
                             intentpv7.putExtra("prenatalvisit", 5);
-                            PendingIntent pendingIntentPV7 = PendingIntent.getBroadcast(context, 5, intentpv7, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            PendingIntent pendingIntentPV7 = PendingIntent.getBroadcast(context, 15, intentpv7, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv7.getMillis(), pendingIntentPV7); //for prenatal visit alarm
                         }
                         if (alarmpv8.isAfter(tdy.minusDays(1))) {
                             Intent intentpv8 = new Intent(context, PregnancyReciever.class);
                             intentpv8.putExtra("prenatalvisit", 6);
-                            PendingIntent pendingIntentPV8 = PendingIntent.getBroadcast(context, 6, intentpv8, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            PendingIntent pendingIntentPV8 = PendingIntent.getBroadcast(context, 16, intentpv8, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv8.getMillis(), pendingIntentPV8); //for prenatal visit alarm
                         }
                         if (alarmpv9.isAfter(tdy.minusDays(1))) {
                             Intent intentpv9 = new Intent(context, PregnancyReciever.class);
                             intentpv9.putExtra("prenatalvisit", 7);
-                            PendingIntent pendingIntentPV9 = PendingIntent.getBroadcast(context, 7, intentpv9, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            PendingIntent pendingIntentPV9 = PendingIntent.getBroadcast(context, 17, intentpv9, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv9.getMillis(), pendingIntentPV9); //for prenatal visit alarm
                         }
                         if (alarmpv10.isAfter(tdy.minusDays(1))) {
                             Intent intentpv10 = new Intent(context, PregnancyReciever.class);
                             intentpv10.putExtra("prenatalvisit", 8);
-                            PendingIntent pendingIntentPV10 = PendingIntent.getBroadcast(context, 8, intentpv10, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            PendingIntent pendingIntentPV10 = PendingIntent.getBroadcast(context, 18, intentpv10, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv10.getMillis(), pendingIntentPV10); //for prenatal visit alarm
                         }
                     }//end of alarm
@@ -459,7 +460,7 @@ public class DueDate  extends AppCompatActivity {
                         if (alarmpv3.isAfter(tdy.minusDays(1))) {
                             Intent intentpv3 = new Intent(cntxt, PregnancyReciever.class);
                             intentpv3.putExtra("prenatalvisit", 1);
-                            pendingIntentPV1 = PendingIntent.getBroadcast(cntxt, 1, intentpv3, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            pendingIntentPV1 = PendingIntent.getBroadcast(cntxt, 11, intentpv3, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv3.getMillis(), pendingIntentPV1);
 
 
@@ -467,43 +468,43 @@ public class DueDate  extends AppCompatActivity {
                         if (alarmpv4.isAfter(tdy.minusDays(1))) {
                             Intent intentpv4 = new Intent(cntxt, PregnancyReciever.class);
                             intentpv4.putExtra("prenatalvisit", 2);
-                            pendingIntentPV2 = PendingIntent.getBroadcast(cntxt, 2, intentpv4, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            pendingIntentPV2 = PendingIntent.getBroadcast(cntxt, 12, intentpv4, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv4.getMillis(), pendingIntentPV2); //for prenatal visit alarm
                         }
                         if (alarmpv5.isAfter(tdy.minusDays(1))) {
                             Intent intentpv5 = new Intent(cntxt, PregnancyReciever.class);
                             intentpv5.putExtra("prenatalvisit", 3);
-                            pendingIntentPV3 = PendingIntent.getBroadcast(cntxt, 3, intentpv5, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            pendingIntentPV3 = PendingIntent.getBroadcast(cntxt, 13, intentpv5, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv5.getMillis(), pendingIntentPV3); //for prenatal visit alarm
                         }
                         if (alarmpv6.isAfter(tdy.minusDays(1))) {
                             Intent intentpv6 = new Intent(cntxt, PregnancyReciever.class);
                             intentpv6.putExtra("prenatalvisit", 4);
-                            pendingIntentPV4 = PendingIntent.getBroadcast(cntxt, 4, intentpv6, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            pendingIntentPV4 = PendingIntent.getBroadcast(cntxt, 14, intentpv6, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv6.getMillis(), pendingIntentPV4); //for prenatal visit alarm
                         }
                         if (alarmpv7.isAfter(tdy.minusDays(1))) {
                             Intent intentpv7 = new Intent(cntxt, PregnancyReciever.class);
                             intentpv7.putExtra("prenatalvisit", 5);
-                            pendingIntentPV5 = PendingIntent.getBroadcast(cntxt, 5, intentpv7, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            pendingIntentPV5 = PendingIntent.getBroadcast(cntxt, 15, intentpv7, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv7.getMillis(), pendingIntentPV5); //for prenatal visit alarm
                         }
                         if (alarmpv8.isAfter(tdy.minusDays(1))) {
                             Intent intentpv8 = new Intent(cntxt, PregnancyReciever.class);
                             intentpv8.putExtra("prenatalvisit", 6);
-                            pendingIntentPV6 = PendingIntent.getBroadcast(cntxt, 6, intentpv8, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            pendingIntentPV6 = PendingIntent.getBroadcast(cntxt, 16, intentpv8, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv8.getMillis(), pendingIntentPV6); //for prenatal visit alarm
                         }
                         if (alarmpv9.isAfter(tdy.minusDays(1))) {
                             Intent intentpv9 = new Intent(cntxt, PregnancyReciever.class);
                             intentpv9.putExtra("prenatalvisit", 7);
-                            pendingIntentPV7 = PendingIntent.getBroadcast(cntxt, 7, intentpv9, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            pendingIntentPV7 = PendingIntent.getBroadcast(cntxt, 17, intentpv9, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv9.getMillis(), pendingIntentPV7); //for prenatal visit alarm
                         }
                         if (alarmpv10.isAfter(tdy.minusDays(1))) {
                             Intent intentpv10 = new Intent(cntxt, PregnancyReciever.class);
                             intentpv10.putExtra("prenatalvisit", 8);
-                            pendingIntentPV8 = PendingIntent.getBroadcast(cntxt, 8, intentpv10, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            pendingIntentPV8 = PendingIntent.getBroadcast(cntxt, 18, intentpv10, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv10.getMillis(), pendingIntentPV8); //for prenatal visit alarm
                         }
                     } else {

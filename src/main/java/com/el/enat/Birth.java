@@ -1,0 +1,24 @@
+package com.el.enat;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.text.Html;
+import android.widget.TextView;
+
+/**
+ * Target of the month-ten notification, which prepares for the birth.
+ */
+public class Birth extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_immunization);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        TextView textone = (TextView) findViewById(R.id.textone);
+        textone.setText(Html.fromHtml(getResources().getString(R.string.birth)));
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+}
