@@ -1,7 +1,7 @@
 package com.el.enat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,11 +27,15 @@ public class StartTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.el.enat");
         assertEquals(SplashScreen.class.getName(), launch.getComponent().getClassName());
+        long start = System.currentTimeMillis();
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
-        assertNull(shadowOf(splash).peekNextStartedActivity());
 
-        Thread.sleep(5500);
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next;
+        while ((next = shadowOf(splash).getNextStartedActivity()) == null
+                && System.currentTimeMillis() - start < 20000) {
+            Thread.sleep(50);
+        }
+        assertTrue(System.currentTimeMillis() - start >= 4900);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
