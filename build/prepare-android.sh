@@ -13,20 +13,14 @@ basedir=$1
 target=$2
 fw=/usr/share/android-framework-res/framework-res.apk
 
-# --- tools: Debian packages aapt, android-framework-res, unzip --------------------------
+# --- tools: Debian packages aapt, android-framework-res, unzip (checked, not installed) --
 missing=()
 command -v aapt >/dev/null 2>&1 || missing+=(aapt)
 [ -f "$fw" ] || missing+=(android-framework-res)
 command -v unzip >/dev/null 2>&1 || missing+=(unzip)
-if [ ${#missing[@]} -gt 0 ]; then
-  if [ "$(id -u)" = 0 ] && command -v apt-get >/dev/null 2>&1; then
-    echo "prepare-android: apt-get install ${missing[*]}" >&2
-    apt-get update -q >&2
-    DEBIAN_FRONTEND=noninteractive apt-get install -y -q "${missing[@]}" >&2
-  else
-    echo "prepare-android: missing ${missing[*]}; run: sudo apt-get install aapt android-framework-res unzip" >&2
-    exit 1
-  fi
+if [ ${#missing[@]} -gt 0 ]; then   # .ci/run installs them; by hand, see README.md
+  echo "prepare-android: missing ${missing[*]}; run: sudo apt-get install aapt android-framework-res unzip" >&2
+  exit 1
 fi
 
 # --- unpack AARs and their classes -----------------------------------------------------
