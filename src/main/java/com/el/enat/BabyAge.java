@@ -263,15 +263,15 @@ public class BabyAge extends AppCompatActivity {
                     } else {
                         editor.putBoolean("checked", false);
                         editor.apply();
-                        alarm.cancel(PIPV1);
-                        alarm.cancel(PIPV2);
-                        alarm.cancel(PIPV3);
-                        alarm.cancel(PIPV4);
-                        alarm.cancel(PIIMM1);
-                        alarm.cancel(PIIMM2);
-                        alarm.cancel(PIIMM3);
-                        alarm.cancel(PIIMM4);
-                        alarm.cancel(PIIMM5);
+                        if (PIPV1 != null) alarm.cancel(PIPV1);
+                        if (PIPV2 != null) alarm.cancel(PIPV2);
+                        if (PIPV3 != null) alarm.cancel(PIPV3);
+                        if (PIPV4 != null) alarm.cancel(PIPV4);
+                        if (PIIMM1 != null) alarm.cancel(PIIMM1);
+                        if (PIIMM2 != null) alarm.cancel(PIIMM2);
+                        if (PIIMM3 != null) alarm.cancel(PIIMM3);
+                        if (PIIMM4 != null) alarm.cancel(PIIMM4);
+                        if (PIIMM5 != null) alarm.cancel(PIIMM5);
                     }
                 } catch (IllegalFieldValueException e) {
                     Display.setText("\u12a5\u1263\u12ad\u123d \u1275\u12ad\u12ad\u1208\u129b \u1240\u1295\u1363 \u12c8\u122d\u1293 \u12d3\u1218\u1270 \u121d\u1205\u1228\u1275 \u121b\u1235\u1308\u1263\u1275\u123d\u1295 \u12a0\u1228\u130b\u130d\u132a\uff1a\uff1a");

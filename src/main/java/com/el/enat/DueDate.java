@@ -509,27 +509,28 @@ public class DueDate  extends AppCompatActivity {
                         }
                     } else {
                         // Cancels only the PendingIntents stored in this listener's fields by an
-                        // earlier check.
+                        // earlier check. A field that no check set (a past visit, or a box restored
+                        // checked) is null and skipped.
                         boxEditor.putBoolean("checked", false);
                         boxEditor.apply();
-                        alarmManager.cancel(pendingIntentPV1);
-                        alarmManager.cancel(pendingIntentPV2);
-                        alarmManager.cancel(pendingIntentPV3);
-                        alarmManager.cancel(pendingIntentPV4);
-                        alarmManager.cancel(pendingIntentPV5);
-                        alarmManager.cancel(pendingIntentPV6);
-                        alarmManager.cancel(pendingIntentPV7);
-                        alarmManager.cancel(pendingIntentPV8);
-                        alarmManager.cancel(pendingIntentPreg1);
-                        alarmManager.cancel(pendingIntentPreg2);
-                        alarmManager.cancel(pendingIntentPreg3);
-                        alarmManager.cancel(pendingIntentPreg4);
-                        alarmManager.cancel(pendingIntentPreg5);
-                        alarmManager.cancel(pendingIntentPreg6);
-                        alarmManager.cancel(pendingIntentPreg7);
-                        alarmManager.cancel(pendingIntentPreg8);
-                        alarmManager.cancel(pendingIntentPreg9);
-                        alarmManager.cancel(pendingIntentPreg10);
+                        if (pendingIntentPV1 != null) alarmManager.cancel(pendingIntentPV1);
+                        if (pendingIntentPV2 != null) alarmManager.cancel(pendingIntentPV2);
+                        if (pendingIntentPV3 != null) alarmManager.cancel(pendingIntentPV3);
+                        if (pendingIntentPV4 != null) alarmManager.cancel(pendingIntentPV4);
+                        if (pendingIntentPV5 != null) alarmManager.cancel(pendingIntentPV5);
+                        if (pendingIntentPV6 != null) alarmManager.cancel(pendingIntentPV6);
+                        if (pendingIntentPV7 != null) alarmManager.cancel(pendingIntentPV7);
+                        if (pendingIntentPV8 != null) alarmManager.cancel(pendingIntentPV8);
+                        if (pendingIntentPreg1 != null) alarmManager.cancel(pendingIntentPreg1);
+                        if (pendingIntentPreg2 != null) alarmManager.cancel(pendingIntentPreg2);
+                        if (pendingIntentPreg3 != null) alarmManager.cancel(pendingIntentPreg3);
+                        if (pendingIntentPreg4 != null) alarmManager.cancel(pendingIntentPreg4);
+                        if (pendingIntentPreg5 != null) alarmManager.cancel(pendingIntentPreg5);
+                        if (pendingIntentPreg6 != null) alarmManager.cancel(pendingIntentPreg6);
+                        if (pendingIntentPreg7 != null) alarmManager.cancel(pendingIntentPreg7);
+                        if (pendingIntentPreg8 != null) alarmManager.cancel(pendingIntentPreg8);
+                        if (pendingIntentPreg9 != null) alarmManager.cancel(pendingIntentPreg9);
+                        if (pendingIntentPreg10 != null) alarmManager.cancel(pendingIntentPreg10);
                     }
                 }catch(IllegalFieldValueException | NumberFormatException e){
                     Display.setText("እባክሽ ትክክለኛ ቀን፣ ወርና ዓመተ ምህረት ማስገባትሽን አረጋግጪ：：");

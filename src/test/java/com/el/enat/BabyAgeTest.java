@@ -71,25 +71,27 @@ public class BabyAgeTest {
     @Test
     public void tickingSchedulesVisitAndImmunizationRemindersAndUntickingCancelsThem() {
         BabyAge screen = Robolectric.buildActivity(BabyAge.class).setup().get();
-        enter(screen, "11", "4", "2019");
+        // Three days back: postnatal visits 1 and 2 and the first immunization are past.
+        enter(screen, "8", "4", "2019");
         CheckBox box = screen.findViewById(R.id.checkBox);
         box.setChecked(true);
 
         Map<String, Long> expected = new HashMap<>();
+        DateTime birth = today.minusDays(3);
         int[] visitDays = {0, 2, 6, 40};
-        for (int v = 1; v <= 4; v++) {
-            expected.put("postnatalvisit " + v, today.plusDays(visitDays[v - 1]).getMillis());
+        for (int v = 3; v <= 4; v++) {
+            expected.put("postnatalvisit " + v, birth.plusDays(visitDays[v - 1]).getMillis());
         }
         int[] immunizationDays = {0, 41, 69, 97, 269};
-        for (int i = 1; i <= 5; i++) {
-            expected.put("immunization " + i, today.plusDays(immunizationDays[i - 1]).getMillis());
+        for (int i = 2; i <= 5; i++) {
+            expected.put("immunization " + i, birth.plusDays(immunizationDays[i - 1]).getMillis());
         }
         ShadowAlarmManager alarms = shadowOf((AlarmManager) screen.getSystemService(Context.ALARM_SERVICE));
         assertEquals(expected, scheduled(alarms, BabyAgeReciever.class, "postnatalvisit", "immunization"));
 
         // The click handler sets them again under the same request codes.
         screen.findViewById(R.id.calculate).performClick();
-        assertEquals(9, alarms.getScheduledAlarms().size());
+        assertEquals(6, alarms.getScheduledAlarms().size());
 
         box.setChecked(false);
         assertEquals(0, alarms.getScheduledAlarms().size());

@@ -86,25 +86,27 @@ public class DueDateTest {
     }
 
     @Test
-    public void tickingSchedulesEighteenRemindersAndUntickingCancelsThem() {
+    public void tickingSchedulesTheComingRemindersAndUntickingCancelsThem() {
         DueDate screen = Robolectric.buildActivity(DueDate.class).setup().get();
-        enter(screen, "1", "3", "2019");
+        // 223 days back: every month is set, as the code means, but visits 1 to 4 are past.
+        enter(screen, "3", "9", "2018");
         CheckBox box = screen.findViewById(R.id.checkBox);
         box.setChecked(true);
 
-        DateTime lmp = new DateTime(2019, 3, 1, 0, 0, 0, 0, DueDate.chron_eth);
+        DateTime lmp = new DateTime(2018, 9, 3, 0, 0, 0, 0, DueDate.chron_eth);
         Map<String, Long> expected = new HashMap<>();
         for (int n = 1; n <= 10; n++) {
             expected.put("month " + n, lmp.plusDays(30 * (n - 1)).getMillis());
         }
         int[] visitDays = {80, 138, 180, 208, 236, 250, 264, 278};
-        for (int v = 1; v <= 8; v++) {
+        for (int v = 5; v <= 8; v++) {
             expected.put("prenatalvisit " + v, lmp.plusDays(visitDays[v - 1]).getMillis());
         }
         ShadowAlarmManager alarms = shadowOf((AlarmManager) screen.getSystemService(Context.ALARM_SERVICE));
         assertEquals(expected, scheduled(alarms, PregnancyReciever.class, "month", "prenatalvisit"));
 
-        // The click handler sets the same reminders again, under the same request codes.
+        // The click handler sets the same reminders again, under the same request codes; unticking
+        // cancels them all and skips the visits that it never set.
         screen.findViewById(R.id.calculate).performClick();
         assertEquals(expected, scheduled(alarms, PregnancyReciever.class, "month", "prenatalvisit"));
         assertTrue(((CheckBox) Robolectric.buildActivity(DueDate.class).setup().get()
