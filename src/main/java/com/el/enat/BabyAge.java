@@ -193,10 +193,11 @@ public class BabyAge extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 try {
                     DateTime CEDC = DateTime.now(chron_eth);
-                    DateTime ECD = getCurrentEthiopianDateDisplay();
+                    // Unchecking needs no date, so it does not parse the fields.
+                    DateTime ECD = isChecked ? getCurrentEthiopianDateDisplay() : CEDC;
                     DateTime ECDPIPV2 = ECD.plusDays(2);
                     DateTime ECDPIPV3 = ECD.plusDays(6);
-                    DateTime ECDPIPV4 = ECD.plusDays(40);
+                    DateTime ECDPIPV4 = ECD.plusDays(41);
                     DateTime ECDPIIMM2 = ECD.plusDays(41);
                     DateTime ECDPIIMM3 = ECD.plusDays(69);
                     DateTime ECDPIIMM4 = ECD.plusDays(97);

@@ -75,9 +75,7 @@ public class BabyAgeReciever extends BroadcastReceiver {
                 builder.setContentIntent(pendingIntent);
                 //Sound
                 builder.setDefaults(Notification.DEFAULT_SOUND);
-                // Unlike the other stages, this notification stays in the shade after it is
-                // tapped.
-                builder.setAutoCancel(false);
+                builder.setAutoCancel(true);
                 NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 manager.notify(11, builder.build());
             } else if (postnatalNotifyCode == 4) {

@@ -233,57 +233,57 @@ public class DueDate  extends AppCompatActivity {
                         // PendingIntent back, so set() replaces its alarm instead of adding a
                         // second one.
                         PendingIntent pendingIntentPreg1 = PendingIntent.getBroadcast(context, 1, intentpreg1, PendingIntent.FLAG_UPDATE_CURRENT);
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth1, pendingIntentPreg1);
+                        if (LMP.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth1, pendingIntentPreg1);
 
                         Intent intentpreg2 = new Intent(context, PregnancyReciever.class);
                         intentpreg2.putExtra("month", 2);
                         PendingIntent pendingIntentPreg2 = PendingIntent.getBroadcast(context, 2, intentpreg2, PendingIntent.FLAG_UPDATE_CURRENT);
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth2.getMillis(), pendingIntentPreg2);
+                        if (afterMonth2.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth2.getMillis(), pendingIntentPreg2);
 
                         Intent intentpreg3 = new Intent(context, PregnancyReciever.class);
                         intentpreg3.putExtra("month", 3);
                         PendingIntent pendingIntentPreg3 = PendingIntent.getBroadcast(context, 3, intentpreg3, PendingIntent.FLAG_UPDATE_CURRENT);
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth3.getMillis(), pendingIntentPreg3);
+                        if (afterMonth3.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth3.getMillis(), pendingIntentPreg3);
 
                         Intent intentpreg4 = new Intent(context, PregnancyReciever.class);
                         intentpreg4.putExtra("month", 4);
                         PendingIntent pendingIntentPreg4 = PendingIntent.getBroadcast(context, 4, intentpreg4, PendingIntent.FLAG_UPDATE_CURRENT);
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth4.getMillis(), pendingIntentPreg4);
+                        if (afterMonth4.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth4.getMillis(), pendingIntentPreg4);
 
                         Intent intentpreg5 = new Intent(context, PregnancyReciever.class);
                         intentpreg5.putExtra("month", 5);
                         PendingIntent pendingIntentPreg5 = PendingIntent.getBroadcast(context, 5, intentpreg5, PendingIntent.FLAG_UPDATE_CURRENT);
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth5.getMillis(), pendingIntentPreg5);
+                        if (afterMonth5.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth5.getMillis(), pendingIntentPreg5);
 
                         Intent intentpreg6 = new Intent(context, PregnancyReciever.class);
                         intentpreg6.putExtra("month", 6);
                         PendingIntent pendingIntentPreg6 = PendingIntent.getBroadcast(context, 6, intentpreg6, PendingIntent.FLAG_UPDATE_CURRENT);
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth6.getMillis(), pendingIntentPreg6);
+                        if (afterMonth6.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth6.getMillis(), pendingIntentPreg6);
 
                         Intent intentpreg7 = new Intent(context, PregnancyReciever.class);
                         intentpreg7.putExtra("month", 7);
                         PendingIntent pendingIntentPreg7 = PendingIntent.getBroadcast(context, 7, intentpreg7, PendingIntent.FLAG_UPDATE_CURRENT);
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth7.getMillis(), pendingIntentPreg7);
+                        if (afterMonth7.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth7.getMillis(), pendingIntentPreg7);
 
                         Intent intentpreg8 = new Intent(context, PregnancyReciever.class);
                         intentpreg8.putExtra("month", 8);
                         PendingIntent pendingIntentPreg8 = PendingIntent.getBroadcast(context, 8, intentpreg8, PendingIntent.FLAG_UPDATE_CURRENT);
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth8.getMillis(), pendingIntentPreg8);
+                        if (afterMonth8.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth8.getMillis(), pendingIntentPreg8);
 
                         Intent intentpreg9 = new Intent(context, PregnancyReciever.class);
                         intentpreg9.putExtra("month", 9);
                         PendingIntent pendingIntentPreg9 = PendingIntent.getBroadcast(context, 9, intentpreg9, PendingIntent.FLAG_UPDATE_CURRENT);
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth9.getMillis(), pendingIntentPreg9);
+                        if (afterMonth9.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth9.getMillis(), pendingIntentPreg9);
 
                         Intent intentpreg10 = new Intent(context, PregnancyReciever.class);
                         intentpreg10.putExtra("month", 10);
                         PendingIntent pendingIntentPreg10 = PendingIntent.getBroadcast(context, 10, intentpreg10, PendingIntent.FLAG_UPDATE_CURRENT);
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth10.getMillis(), pendingIntentPreg10);
+                        if (afterMonth10.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth10.getMillis(), pendingIntentPreg10);
 
 
-                        // A visit is scheduled only if its time is after this moment minus one
-                        // day, so a visit whose time is more than a day past is skipped. The
-                        // monthly reminders above are set without this check.
+                        // A month or a visit is scheduled only if its time is after this moment
+                        // minus one day, so one more than a day past is skipped and does not fire
+                        // at once.
                         if (alarmpv3.isAfter(tdy.minusDays(1))) {
                             Intent intentpv3 = new Intent(context, PregnancyReciever.class);
                             intentpv3.putExtra("prenatalvisit", 1);
@@ -374,11 +374,11 @@ public class DueDate  extends AppCompatActivity {
 
                 try {
 
-                    // The fields are parsed before the branch on the box state. With an empty or
-                    // invalid field, both checking and unchecking end in the catch: nothing is
-                    // scheduled or cancelled and "checked" is not written.
+                    // Only checking parses the fields, so unchecking cancels and writes "checked"
+                    // even with an empty or invalid field. Checking with one ends in the catch:
+                    // nothing is scheduled and "checked" is not written.
                     DateTime tdy = DateTime.now(chron_eth);
-                    DateTime LMP = getCurrentEthiopianDateDisplay();
+                    DateTime LMP = isChecked ? getCurrentEthiopianDateDisplay() : tdy;
                     DateTime afterMonth2 = LMP.plusDays(30);
                     DateTime afterMonth3 = LMP.plusDays(60);
                     DateTime afterMonth4 = LMP.plusDays(90);
@@ -409,52 +409,52 @@ public class DueDate  extends AppCompatActivity {
                         Intent intentpreg1 = new Intent(cntxt, PregnancyReciever.class);
                         intentpreg1.putExtra("month", 1);
                         pendingIntentPreg1 = PendingIntent.getBroadcast(cntxt, 1, intentpreg1, PendingIntent.FLAG_UPDATE_CURRENT);
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth1, pendingIntentPreg1);
+                        if (LMP.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth1, pendingIntentPreg1);
 
                         Intent intentpreg2 = new Intent(cntxt, PregnancyReciever.class);
                         intentpreg2.putExtra("month", 2);
                         pendingIntentPreg2 = PendingIntent.getBroadcast(cntxt, 2, intentpreg2, PendingIntent.FLAG_UPDATE_CURRENT);
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth2.getMillis(), pendingIntentPreg2);
+                        if (afterMonth2.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth2.getMillis(), pendingIntentPreg2);
 
                         Intent intentpreg3 = new Intent(cntxt, PregnancyReciever.class);
                         intentpreg3.putExtra("month", 3);
                         pendingIntentPreg3 = PendingIntent.getBroadcast(cntxt, 3, intentpreg3, PendingIntent.FLAG_UPDATE_CURRENT);
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth3.getMillis(), pendingIntentPreg3);
+                        if (afterMonth3.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth3.getMillis(), pendingIntentPreg3);
 
                         Intent intentpreg4 = new Intent(cntxt, PregnancyReciever.class);
                         intentpreg4.putExtra("month", 4);
                         pendingIntentPreg4 = PendingIntent.getBroadcast(cntxt, 4, intentpreg4, PendingIntent.FLAG_UPDATE_CURRENT);
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth4.getMillis(), pendingIntentPreg4);
+                        if (afterMonth4.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth4.getMillis(), pendingIntentPreg4);
 
                         Intent intentpreg5 = new Intent(cntxt, PregnancyReciever.class);
                         intentpreg5.putExtra("month", 5);
                         pendingIntentPreg5 = PendingIntent.getBroadcast(cntxt, 5, intentpreg5, PendingIntent.FLAG_UPDATE_CURRENT);
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth5.getMillis(), pendingIntentPreg5);
+                        if (afterMonth5.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth5.getMillis(), pendingIntentPreg5);
 
                         Intent intentpreg6 = new Intent(cntxt, PregnancyReciever.class);
                         intentpreg6.putExtra("month", 6);
                         pendingIntentPreg6 = PendingIntent.getBroadcast(cntxt, 6, intentpreg6, PendingIntent.FLAG_UPDATE_CURRENT);
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth6.getMillis(), pendingIntentPreg6);
+                        if (afterMonth6.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth6.getMillis(), pendingIntentPreg6);
 
                         Intent intentpreg7 = new Intent(cntxt, PregnancyReciever.class);
                         intentpreg7.putExtra("month", 7);
                         pendingIntentPreg7 = PendingIntent.getBroadcast(cntxt, 7, intentpreg7, PendingIntent.FLAG_UPDATE_CURRENT);
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth7.getMillis(), pendingIntentPreg7);
+                        if (afterMonth7.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth7.getMillis(), pendingIntentPreg7);
 
                         Intent intentpreg8 = new Intent(cntxt, PregnancyReciever.class);
                         intentpreg8.putExtra("month", 8);
                         pendingIntentPreg8 = PendingIntent.getBroadcast(cntxt, 8, intentpreg8, PendingIntent.FLAG_UPDATE_CURRENT);
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth8.getMillis(), pendingIntentPreg8);
+                        if (afterMonth8.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth8.getMillis(), pendingIntentPreg8);
 
                         Intent intentpreg9 = new Intent(cntxt, PregnancyReciever.class);
                         intentpreg9.putExtra("month", 9);
                         pendingIntentPreg9 = PendingIntent.getBroadcast(cntxt, 9, intentpreg9, PendingIntent.FLAG_UPDATE_CURRENT);
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth9.getMillis(), pendingIntentPreg9);
+                        if (afterMonth9.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth9.getMillis(), pendingIntentPreg9);
 
                         Intent intentpreg10 = new Intent(cntxt, PregnancyReciever.class);
                         intentpreg10.putExtra("month", 10);
                         pendingIntentPreg10 = PendingIntent.getBroadcast(cntxt, 10, intentpreg10, PendingIntent.FLAG_UPDATE_CURRENT);
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth10.getMillis(), pendingIntentPreg10);
+                        if (afterMonth10.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth10.getMillis(), pendingIntentPreg10);
 
 
                         if (alarmpv3.isAfter(tdy.minusDays(1))) {

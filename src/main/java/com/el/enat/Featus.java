@@ -41,9 +41,10 @@ public class Featus extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id== android.R.id.home){
-            // Up navigation goes to the parent activity. The call still falls through to super,
-            // which returns the result.
+            // Up navigation goes to the parent activity. Returning true keeps the support action
+            // bar from navigating up a second time.
             NavUtils.navigateUpFromSameTask(this);
+            return true;
         }
         return super.onOptionsItemSelected(item);
     }

@@ -83,9 +83,7 @@ public class PregnancyReciever extends BroadcastReceiver {
 
                 builder.setContentIntent(pendingintent);
                 builder.setDefaults(Notification.DEFAULT_SOUND);
-                // Auto-cancel settings here decide whether tapping the notification removes it.
-                // Changing them alters whether the reminder stays in the shade after it is opened.
-                builder.setAutoCancel(false);
+                builder.setAutoCancel(true);
                 NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 manager.notify(11,builder.build());
             }

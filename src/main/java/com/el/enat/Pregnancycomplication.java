@@ -45,10 +45,11 @@ public class Pregnancycomplication extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Home goes to the parent activity declared for this screen. Every item, including home,
-        // still falls through to super for the return value.
+        // Home goes to the parent activity declared for this screen and is handled here, so the
+        // support action bar does not navigate up again; other items fall through to super.
         if (item.getItemId() == android.R.id.home) {
             NavUtils.navigateUpFromSameTask(this);
+            return true;
         } return super.onOptionsItemSelected(item);
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * Shows the splash layout for five seconds, then opens MainActivity.
+ * Shows the splash layout for five seconds, then opens MainActivity unless the user left it.
  */
 public class SplashScreen extends AppCompatActivity {
 
@@ -23,7 +23,8 @@ public class SplashScreen extends AppCompatActivity {
                 }finally {
                     Intent i = new Intent(SplashScreen.this,
                             MainActivity.class);
-                    startActivity(i);
+                    // Left during the wait (onPause finished it): open nothing.
+                    if (!isFinishing()) startActivity(i);
                 }
             }
         };

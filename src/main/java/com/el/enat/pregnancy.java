@@ -49,6 +49,7 @@ public class pregnancy extends AppCompatActivity {
             // navigateUpFromSameTask needs a parent activity declared in the manifest, otherwise
             // it throws IllegalArgumentException.
             NavUtils.navigateUpFromSameTask(this);
+            return true;
         }
 
         return super.onOptionsItemSelected(item);

@@ -51,6 +51,7 @@ public class pregnancyMonthByAlarm extends AppCompatActivity {
         // throws.
         if (item.getItemId() == android.R.id.home) {
             NavUtils.navigateUpFromSameTask(this);
+            return true;
         }
         return super.onOptionsItemSelected(item);
     }

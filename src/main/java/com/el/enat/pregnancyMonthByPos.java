@@ -49,6 +49,7 @@ public class pregnancyMonthByPos extends AppCompatActivity {
         // NavUtils throws unless a parent activity is declared for this activity.
         if (item.getItemId() == android.R.id.home) {
             NavUtils.navigateUpFromSameTask(this);
+            return true;
         }
         return super.onOptionsItemSelected(item);
     }

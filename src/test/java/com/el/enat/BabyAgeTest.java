@@ -78,7 +78,7 @@ public class BabyAgeTest {
 
         Map<String, Long> expected = new HashMap<>();
         DateTime birth = today.minusDays(3);
-        int[] visitDays = {0, 2, 6, 40};
+        int[] visitDays = {0, 2, 6, 41};
         for (int v = 3; v <= 4; v++) {
             expected.put("postnatalvisit " + v, birth.plusDays(visitDays[v - 1]).getMillis());
         }
@@ -89,9 +89,9 @@ public class BabyAgeTest {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) screen.getSystemService(Context.ALARM_SERVICE));
         assertEquals(expected, scheduled(alarms, BabyAgeReciever.class, "postnatalvisit", "immunization"));
 
-        // The click handler sets them again under the same request codes.
+        // The click handler sets them again under the same request codes, at the same times.
         screen.findViewById(R.id.calculate).performClick();
-        assertEquals(6, alarms.getScheduledAlarms().size());
+        assertEquals(expected, scheduled(alarms, BabyAgeReciever.class, "postnatalvisit", "immunization"));
 
         box.setChecked(false);
         assertEquals(0, alarms.getScheduledAlarms().size());

@@ -88,14 +88,14 @@ public class DueDateTest {
     @Test
     public void tickingSchedulesTheComingRemindersAndUntickingCancelsThem() {
         DueDate screen = Robolectric.buildActivity(DueDate.class).setup().get();
-        // 223 days back: every month is set, as the code means, but visits 1 to 4 are past.
+        // 223 days back: months 1 to 8 and visits 1 to 4 are past and are not set.
         enter(screen, "3", "9", "2018");
         CheckBox box = screen.findViewById(R.id.checkBox);
         box.setChecked(true);
 
         DateTime lmp = new DateTime(2018, 9, 3, 0, 0, 0, 0, DueDate.chron_eth);
         Map<String, Long> expected = new HashMap<>();
-        for (int n = 1; n <= 10; n++) {
+        for (int n = 9; n <= 10; n++) {
             expected.put("month " + n, lmp.plusDays(30 * (n - 1)).getMillis());
         }
         int[] visitDays = {80, 138, 180, 208, 236, 250, 264, 278};

@@ -1,6 +1,7 @@
 package com.el.enat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,13 @@ public class StartTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         System.out.println(home.getString(R.string.app_name));
         printButtons(home.getWindow().getDecorView());
+    }
+
+    @Test
+    public void leavingTheSplashDuringItsWaitOpensNothing() throws Exception {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().pause().get();
+        Thread.sleep(6000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     private static void printButtons(View view) {
