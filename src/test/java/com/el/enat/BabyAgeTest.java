@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Jobs 6 and 7: the baby's age and its reminders. "Now" is fixed at 11 Tahsas (month 4) 2019,
+ * The baby's age and its reminders. "Now" is fixed at 11 Tahsas (month 4) 2019,
  * noon. The expected texts are BabyAge's own escaped literals.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Jobs 3 and 4: the due date, its texts and saved inputs, and the pregnancy reminders. "Now" is
+ * The due date, its texts and saved inputs, and the pregnancy reminders. "Now" is
  * fixed at 11 Tahsas (month 4) 2019, noon.
  */
 @RunWith(RobolectricTestRunner.class)

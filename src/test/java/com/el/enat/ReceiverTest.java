@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
- * Jobs 5 and 8: the broadcasts that the reminders send post notifications that open their
+ * The broadcasts that the reminders send post notifications that open their
  * screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 2 and 9 to 14: the home screen, the lists, the tab screens, the text pages and Up.
+ * The home screen, the lists, the tab screens, the text pages and Up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1, and the README's way to start the app here: launches SplashScreen as the launcher does,
+ * The README's way to start the app here: launches SplashScreen as the launcher does,
  * lets its five seconds pass, follows its intent into MainActivity and prints the home labels.
  */
 @RunWith(RobolectricTestRunner.class)
