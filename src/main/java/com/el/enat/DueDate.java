@@ -207,14 +207,14 @@ public class DueDate  extends AppCompatActivity {
                         // Prenatal reminders fall 80, 138, 180, 208, 236, 250, 264 and 278 days
                         // after the entered date. Example: day 1 of month 1 gives day 21 of month
                         // 3 for the first one.
-                        DateTime alarmpv3 = LMP.plusDays(80);
-                        DateTime alarmpv4 = LMP.plusDays(138);
-                        DateTime alarmpv5 = LMP.plusDays(180);
-                        DateTime alarmpv6 = LMP.plusDays(208);
-                        DateTime alarmpv7 = LMP.plusDays(236);
-                        DateTime alarmpv8 = LMP.plusDays(250);
-                        DateTime alarmpv9 = LMP.plusDays(264);
-                        DateTime alarmpv10 = LMP.plusDays(278);
+                        DateTime alarmpv1 = LMP.plusDays(80);
+                        DateTime alarmpv2 = LMP.plusDays(138);
+                        DateTime alarmpv3 = LMP.plusDays(180);
+                        DateTime alarmpv4 = LMP.plusDays(208);
+                        DateTime alarmpv5 = LMP.plusDays(236);
+                        DateTime alarmpv6 = LMP.plusDays(250);
+                        DateTime alarmpv7 = LMP.plusDays(264);
+                        DateTime alarmpv8 = LMP.plusDays(278);
 
                         // Month 1 fires at the entered date itself. These are epoch milliseconds
                         // of midnight in the chronology's zone, which is the device default for
@@ -284,55 +284,55 @@ public class DueDate  extends AppCompatActivity {
                         // A month or a visit is scheduled only if its time is after this moment
                         // minus one day, so one more than a day past is skipped and does not fire
                         // at once.
-                        if (alarmpv3.isAfter(tdy.minusDays(1))) {
-                            Intent intentpv3 = new Intent(context, PregnancyReciever.class);
-                            intentpv3.putExtra("prenatalvisit", 1);
-                            PendingIntent pendingIntentPV3 = PendingIntent.getBroadcast(context, 11, intentpv3, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
-                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv3.getMillis(), pendingIntentPV3); //for prenatal visit alarm
+                        if (alarmpv1.isAfter(tdy.minusDays(1))) {
+                            Intent intentpv1 = new Intent(context, PregnancyReciever.class);
+                            intentpv1.putExtra("prenatalvisit", 1);
+                            PendingIntent pendingIntentPV1 = PendingIntent.getBroadcast(context, 11, intentpv1, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv1.getMillis(), pendingIntentPV1); //for prenatal visit alarm
 
 
                         }
+                        if (alarmpv2.isAfter(tdy.minusDays(1))) {
+                            Intent intentpv2 = new Intent(context, PregnancyReciever.class);
+                            intentpv2.putExtra("prenatalvisit", 2);
+                            PendingIntent pendingIntentPV2 = PendingIntent.getBroadcast(context, 12, intentpv2, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv2.getMillis(), pendingIntentPV2); //for prenatal visit alarm
+                        }
+                        if (alarmpv3.isAfter(tdy.minusDays(1))) {
+                            Intent intentpv3 = new Intent(context, PregnancyReciever.class);
+                            intentpv3.putExtra("prenatalvisit", 3);
+                            PendingIntent pendingIntentPV3 = PendingIntent.getBroadcast(context, 13, intentpv3, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv3.getMillis(), pendingIntentPV3); //for prenatal visit alarm
+                        }
                         if (alarmpv4.isAfter(tdy.minusDays(1))) {
                             Intent intentpv4 = new Intent(context, PregnancyReciever.class);
-                            intentpv4.putExtra("prenatalvisit", 2);
-                            PendingIntent pendingIntentPV4 = PendingIntent.getBroadcast(context, 12, intentpv4, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            intentpv4.putExtra("prenatalvisit", 4);
+                            PendingIntent pendingIntentPV4 = PendingIntent.getBroadcast(context, 14, intentpv4, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv4.getMillis(), pendingIntentPV4); //for prenatal visit alarm
                         }
                         if (alarmpv5.isAfter(tdy.minusDays(1))) {
                             Intent intentpv5 = new Intent(context, PregnancyReciever.class);
-                            intentpv5.putExtra("prenatalvisit", 3);
-                            PendingIntent pendingIntentPV5 = PendingIntent.getBroadcast(context, 13, intentpv5, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            intentpv5.putExtra("prenatalvisit", 5);
+                            PendingIntent pendingIntentPV5 = PendingIntent.getBroadcast(context, 15, intentpv5, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv5.getMillis(), pendingIntentPV5); //for prenatal visit alarm
                         }
                         if (alarmpv6.isAfter(tdy.minusDays(1))) {
                             Intent intentpv6 = new Intent(context, PregnancyReciever.class);
-                            intentpv6.putExtra("prenatalvisit", 4);
-                            PendingIntent pendingIntentPV6 = PendingIntent.getBroadcast(context, 14, intentpv6, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            intentpv6.putExtra("prenatalvisit", 6);
+                            PendingIntent pendingIntentPV6 = PendingIntent.getBroadcast(context, 16, intentpv6, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv6.getMillis(), pendingIntentPV6); //for prenatal visit alarm
                         }
                         if (alarmpv7.isAfter(tdy.minusDays(1))) {
                             Intent intentpv7 = new Intent(context, PregnancyReciever.class);
-                            intentpv7.putExtra("prenatalvisit", 5);
-                            PendingIntent pendingIntentPV7 = PendingIntent.getBroadcast(context, 15, intentpv7, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            intentpv7.putExtra("prenatalvisit", 7);
+                            PendingIntent pendingIntentPV7 = PendingIntent.getBroadcast(context, 17, intentpv7, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv7.getMillis(), pendingIntentPV7); //for prenatal visit alarm
                         }
                         if (alarmpv8.isAfter(tdy.minusDays(1))) {
                             Intent intentpv8 = new Intent(context, PregnancyReciever.class);
-                            intentpv8.putExtra("prenatalvisit", 6);
-                            PendingIntent pendingIntentPV8 = PendingIntent.getBroadcast(context, 16, intentpv8, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            intentpv8.putExtra("prenatalvisit", 8);
+                            PendingIntent pendingIntentPV8 = PendingIntent.getBroadcast(context, 18, intentpv8, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv8.getMillis(), pendingIntentPV8); //for prenatal visit alarm
-                        }
-                        if (alarmpv9.isAfter(tdy.minusDays(1))) {
-                            Intent intentpv9 = new Intent(context, PregnancyReciever.class);
-                            intentpv9.putExtra("prenatalvisit", 7);
-                            PendingIntent pendingIntentPV9 = PendingIntent.getBroadcast(context, 17, intentpv9, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
-                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv9.getMillis(), pendingIntentPV9); //for prenatal visit alarm
-                        }
-                        if (alarmpv10.isAfter(tdy.minusDays(1))) {
-                            Intent intentpv10 = new Intent(context, PregnancyReciever.class);
-                            intentpv10.putExtra("prenatalvisit", 8);
-                            PendingIntent pendingIntentPV10 = PendingIntent.getBroadcast(context, 18, intentpv10, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
-                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv10.getMillis(), pendingIntentPV10); //for prenatal visit alarm
                         }
                     }//end of alarm
 
@@ -388,14 +388,14 @@ public class DueDate  extends AppCompatActivity {
                     DateTime afterMonth8 = LMP.plusDays(210);
                     DateTime afterMonth9 = LMP.plusDays(240);
                     DateTime afterMonth10 = LMP.plusDays(270);
-                    DateTime alarmpv3 = LMP.plusDays(80);
-                    DateTime alarmpv4 = LMP.plusDays(138);
-                    DateTime alarmpv5 = LMP.plusDays(180);
-                    DateTime alarmpv6 = LMP.plusDays(208);
-                    DateTime alarmpv7 = LMP.plusDays(236);
-                    DateTime alarmpv8 = LMP.plusDays(250);
-                    DateTime alarmpv9 = LMP.plusDays(264);
-                    DateTime alarmpv10 = LMP.plusDays(278);
+                    DateTime alarmpv1 = LMP.plusDays(80);
+                    DateTime alarmpv2 = LMP.plusDays(138);
+                    DateTime alarmpv3 = LMP.plusDays(180);
+                    DateTime alarmpv4 = LMP.plusDays(208);
+                    DateTime alarmpv5 = LMP.plusDays(236);
+                    DateTime alarmpv6 = LMP.plusDays(250);
+                    DateTime alarmpv7 = LMP.plusDays(264);
+                    DateTime alarmpv8 = LMP.plusDays(278);
 
                     Long afterMonth1 = LMP.getMillis();
 
@@ -457,55 +457,55 @@ public class DueDate  extends AppCompatActivity {
                         if (afterMonth10.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth10.getMillis(), pendingIntentPreg10);
 
 
+                        if (alarmpv1.isAfter(tdy.minusDays(1))) {
+                            Intent intentpv1 = new Intent(cntxt, PregnancyReciever.class);
+                            intentpv1.putExtra("prenatalvisit", 1);
+                            pendingIntentPV1 = PendingIntent.getBroadcast(cntxt, 11, intentpv1, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv1.getMillis(), pendingIntentPV1);
+
+
+                        }
+                        if (alarmpv2.isAfter(tdy.minusDays(1))) {
+                            Intent intentpv2 = new Intent(cntxt, PregnancyReciever.class);
+                            intentpv2.putExtra("prenatalvisit", 2);
+                            pendingIntentPV2 = PendingIntent.getBroadcast(cntxt, 12, intentpv2, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv2.getMillis(), pendingIntentPV2); //for prenatal visit alarm
+                        }
                         if (alarmpv3.isAfter(tdy.minusDays(1))) {
                             Intent intentpv3 = new Intent(cntxt, PregnancyReciever.class);
-                            intentpv3.putExtra("prenatalvisit", 1);
-                            pendingIntentPV1 = PendingIntent.getBroadcast(cntxt, 11, intentpv3, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
-                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv3.getMillis(), pendingIntentPV1);
-
-
+                            intentpv3.putExtra("prenatalvisit", 3);
+                            pendingIntentPV3 = PendingIntent.getBroadcast(cntxt, 13, intentpv3, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv3.getMillis(), pendingIntentPV3); //for prenatal visit alarm
                         }
                         if (alarmpv4.isAfter(tdy.minusDays(1))) {
                             Intent intentpv4 = new Intent(cntxt, PregnancyReciever.class);
-                            intentpv4.putExtra("prenatalvisit", 2);
-                            pendingIntentPV2 = PendingIntent.getBroadcast(cntxt, 12, intentpv4, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
-                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv4.getMillis(), pendingIntentPV2); //for prenatal visit alarm
+                            intentpv4.putExtra("prenatalvisit", 4);
+                            pendingIntentPV4 = PendingIntent.getBroadcast(cntxt, 14, intentpv4, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv4.getMillis(), pendingIntentPV4); //for prenatal visit alarm
                         }
                         if (alarmpv5.isAfter(tdy.minusDays(1))) {
                             Intent intentpv5 = new Intent(cntxt, PregnancyReciever.class);
-                            intentpv5.putExtra("prenatalvisit", 3);
-                            pendingIntentPV3 = PendingIntent.getBroadcast(cntxt, 13, intentpv5, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
-                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv5.getMillis(), pendingIntentPV3); //for prenatal visit alarm
+                            intentpv5.putExtra("prenatalvisit", 5);
+                            pendingIntentPV5 = PendingIntent.getBroadcast(cntxt, 15, intentpv5, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv5.getMillis(), pendingIntentPV5); //for prenatal visit alarm
                         }
                         if (alarmpv6.isAfter(tdy.minusDays(1))) {
                             Intent intentpv6 = new Intent(cntxt, PregnancyReciever.class);
-                            intentpv6.putExtra("prenatalvisit", 4);
-                            pendingIntentPV4 = PendingIntent.getBroadcast(cntxt, 14, intentpv6, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
-                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv6.getMillis(), pendingIntentPV4); //for prenatal visit alarm
+                            intentpv6.putExtra("prenatalvisit", 6);
+                            pendingIntentPV6 = PendingIntent.getBroadcast(cntxt, 16, intentpv6, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv6.getMillis(), pendingIntentPV6); //for prenatal visit alarm
                         }
                         if (alarmpv7.isAfter(tdy.minusDays(1))) {
                             Intent intentpv7 = new Intent(cntxt, PregnancyReciever.class);
-                            intentpv7.putExtra("prenatalvisit", 5);
-                            pendingIntentPV5 = PendingIntent.getBroadcast(cntxt, 15, intentpv7, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
-                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv7.getMillis(), pendingIntentPV5); //for prenatal visit alarm
+                            intentpv7.putExtra("prenatalvisit", 7);
+                            pendingIntentPV7 = PendingIntent.getBroadcast(cntxt, 17, intentpv7, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv7.getMillis(), pendingIntentPV7); //for prenatal visit alarm
                         }
                         if (alarmpv8.isAfter(tdy.minusDays(1))) {
                             Intent intentpv8 = new Intent(cntxt, PregnancyReciever.class);
-                            intentpv8.putExtra("prenatalvisit", 6);
-                            pendingIntentPV6 = PendingIntent.getBroadcast(cntxt, 16, intentpv8, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
-                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv8.getMillis(), pendingIntentPV6); //for prenatal visit alarm
-                        }
-                        if (alarmpv9.isAfter(tdy.minusDays(1))) {
-                            Intent intentpv9 = new Intent(cntxt, PregnancyReciever.class);
-                            intentpv9.putExtra("prenatalvisit", 7);
-                            pendingIntentPV7 = PendingIntent.getBroadcast(cntxt, 17, intentpv9, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
-                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv9.getMillis(), pendingIntentPV7); //for prenatal visit alarm
-                        }
-                        if (alarmpv10.isAfter(tdy.minusDays(1))) {
-                            Intent intentpv10 = new Intent(cntxt, PregnancyReciever.class);
-                            intentpv10.putExtra("prenatalvisit", 8);
-                            pendingIntentPV8 = PendingIntent.getBroadcast(cntxt, 18, intentpv10, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
-                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv10.getMillis(), pendingIntentPV8); //for prenatal visit alarm
+                            intentpv8.putExtra("prenatalvisit", 8);
+                            pendingIntentPV8 = PendingIntent.getBroadcast(cntxt, 18, intentpv8, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv8.getMillis(), pendingIntentPV8); //for prenatal visit alarm
                         }
                     } else {
                         // Cancels only the PendingIntents stored in this listener's fields by an
