@@ -15,8 +15,7 @@ public class AboutUs extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         final TextView about = (TextView) findViewById(R.id.textone);
-        final String spanned = getResources().getString(R.string.aboutus);
-        about.setText(Html.fromHtml(spanned));
+        about.setText(Html.fromHtml(getResources().getString(R.string.aboutus)));
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }

@@ -56,7 +56,7 @@ public class BabyAge extends AppCompatActivity {
         reminder = (CheckBox) findViewById(R.id.checkBox);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = prefs.edit();
-        if (prefs.contains("checked") && prefs.getBoolean("checked", false) == true) {
+        if (prefs.contains("checked") && prefs.getBoolean("checked", false)) {
             reminder.setChecked(true);
         } else {
             reminder.setChecked(false);

@@ -87,7 +87,6 @@ public class DueDate  extends AppCompatActivity {
         else
             reminder.setChecked(false);
 
-        Context storedContext = this.context;
         // Restores the last inputs and results under the keys written by the click handler. Each
         // key reads as an empty string until the first click saves it.
         final SharedPreferences settings = getSharedPreferences("duedate", MODE_PRIVATE);
@@ -168,11 +167,10 @@ public class DueDate  extends AppCompatActivity {
                     txtEDDEthio.setTextColor(Color.RED);
                     Display.setText("");
                 }
-                Context context = cntxt;
                 // Runs after the try whether or not parsing succeeded, so an error message shown
                 // in the due-date view is saved under "DD" and shown again on the next start.
                 // apply writes in the background.
-                SharedPreferences.Editor editor= getSharedPreferences("duedate", cntxt.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor= getSharedPreferences("duedate", MODE_PRIVATE).edit();
                 editor.putString("DD",txtEDDEthio.getText().toString());
                 editor.putString("dy",txtDay.getText().toString());
                 editor.putString("mnth",txtMonth.getText().toString());
@@ -226,58 +224,58 @@ public class DueDate  extends AppCompatActivity {
                         boxEditor.apply();
 
                         //all intents and pendingintents for pregnancyreciever
-                        Intent intentpreg1 = new Intent(context, PregnancyReciever.class);
+                        Intent intentpreg1 = new Intent(cntxt, PregnancyReciever.class);
                         intentpreg1.putExtra("month", 1);
                         // Request codes 1 to 10 match the month number; the visits below use 11
                         // to 18. With FLAG_UPDATE_CURRENT, a repeat click gets the same
                         // PendingIntent back, so set() replaces its alarm instead of adding a
                         // second one.
-                        PendingIntent pendingIntentPreg1 = PendingIntent.getBroadcast(context, 1, intentpreg1, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pendingIntentPreg1 = PendingIntent.getBroadcast(cntxt, 1, intentpreg1, PendingIntent.FLAG_UPDATE_CURRENT);
                         if (LMP.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth1, pendingIntentPreg1);
 
-                        Intent intentpreg2 = new Intent(context, PregnancyReciever.class);
+                        Intent intentpreg2 = new Intent(cntxt, PregnancyReciever.class);
                         intentpreg2.putExtra("month", 2);
-                        PendingIntent pendingIntentPreg2 = PendingIntent.getBroadcast(context, 2, intentpreg2, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pendingIntentPreg2 = PendingIntent.getBroadcast(cntxt, 2, intentpreg2, PendingIntent.FLAG_UPDATE_CURRENT);
                         if (afterMonth2.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth2.getMillis(), pendingIntentPreg2);
 
-                        Intent intentpreg3 = new Intent(context, PregnancyReciever.class);
+                        Intent intentpreg3 = new Intent(cntxt, PregnancyReciever.class);
                         intentpreg3.putExtra("month", 3);
-                        PendingIntent pendingIntentPreg3 = PendingIntent.getBroadcast(context, 3, intentpreg3, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pendingIntentPreg3 = PendingIntent.getBroadcast(cntxt, 3, intentpreg3, PendingIntent.FLAG_UPDATE_CURRENT);
                         if (afterMonth3.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth3.getMillis(), pendingIntentPreg3);
 
-                        Intent intentpreg4 = new Intent(context, PregnancyReciever.class);
+                        Intent intentpreg4 = new Intent(cntxt, PregnancyReciever.class);
                         intentpreg4.putExtra("month", 4);
-                        PendingIntent pendingIntentPreg4 = PendingIntent.getBroadcast(context, 4, intentpreg4, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pendingIntentPreg4 = PendingIntent.getBroadcast(cntxt, 4, intentpreg4, PendingIntent.FLAG_UPDATE_CURRENT);
                         if (afterMonth4.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth4.getMillis(), pendingIntentPreg4);
 
-                        Intent intentpreg5 = new Intent(context, PregnancyReciever.class);
+                        Intent intentpreg5 = new Intent(cntxt, PregnancyReciever.class);
                         intentpreg5.putExtra("month", 5);
-                        PendingIntent pendingIntentPreg5 = PendingIntent.getBroadcast(context, 5, intentpreg5, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pendingIntentPreg5 = PendingIntent.getBroadcast(cntxt, 5, intentpreg5, PendingIntent.FLAG_UPDATE_CURRENT);
                         if (afterMonth5.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth5.getMillis(), pendingIntentPreg5);
 
-                        Intent intentpreg6 = new Intent(context, PregnancyReciever.class);
+                        Intent intentpreg6 = new Intent(cntxt, PregnancyReciever.class);
                         intentpreg6.putExtra("month", 6);
-                        PendingIntent pendingIntentPreg6 = PendingIntent.getBroadcast(context, 6, intentpreg6, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pendingIntentPreg6 = PendingIntent.getBroadcast(cntxt, 6, intentpreg6, PendingIntent.FLAG_UPDATE_CURRENT);
                         if (afterMonth6.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth6.getMillis(), pendingIntentPreg6);
 
-                        Intent intentpreg7 = new Intent(context, PregnancyReciever.class);
+                        Intent intentpreg7 = new Intent(cntxt, PregnancyReciever.class);
                         intentpreg7.putExtra("month", 7);
-                        PendingIntent pendingIntentPreg7 = PendingIntent.getBroadcast(context, 7, intentpreg7, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pendingIntentPreg7 = PendingIntent.getBroadcast(cntxt, 7, intentpreg7, PendingIntent.FLAG_UPDATE_CURRENT);
                         if (afterMonth7.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth7.getMillis(), pendingIntentPreg7);
 
-                        Intent intentpreg8 = new Intent(context, PregnancyReciever.class);
+                        Intent intentpreg8 = new Intent(cntxt, PregnancyReciever.class);
                         intentpreg8.putExtra("month", 8);
-                        PendingIntent pendingIntentPreg8 = PendingIntent.getBroadcast(context, 8, intentpreg8, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pendingIntentPreg8 = PendingIntent.getBroadcast(cntxt, 8, intentpreg8, PendingIntent.FLAG_UPDATE_CURRENT);
                         if (afterMonth8.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth8.getMillis(), pendingIntentPreg8);
 
-                        Intent intentpreg9 = new Intent(context, PregnancyReciever.class);
+                        Intent intentpreg9 = new Intent(cntxt, PregnancyReciever.class);
                         intentpreg9.putExtra("month", 9);
-                        PendingIntent pendingIntentPreg9 = PendingIntent.getBroadcast(context, 9, intentpreg9, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pendingIntentPreg9 = PendingIntent.getBroadcast(cntxt, 9, intentpreg9, PendingIntent.FLAG_UPDATE_CURRENT);
                         if (afterMonth9.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth9.getMillis(), pendingIntentPreg9);
 
-                        Intent intentpreg10 = new Intent(context, PregnancyReciever.class);
+                        Intent intentpreg10 = new Intent(cntxt, PregnancyReciever.class);
                         intentpreg10.putExtra("month", 10);
-                        PendingIntent pendingIntentPreg10 = PendingIntent.getBroadcast(context, 10, intentpreg10, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pendingIntentPreg10 = PendingIntent.getBroadcast(cntxt, 10, intentpreg10, PendingIntent.FLAG_UPDATE_CURRENT);
                         if (afterMonth10.isAfter(tdy.minusDays(1))) alarmManager.set(AlarmManager.RTC_WAKEUP, afterMonth10.getMillis(), pendingIntentPreg10);
 
 
@@ -285,53 +283,53 @@ public class DueDate  extends AppCompatActivity {
                         // minus one day, so one more than a day past is skipped and does not fire
                         // at once.
                         if (alarmpv1.isAfter(tdy.minusDays(1))) {
-                            Intent intentpv1 = new Intent(context, PregnancyReciever.class);
+                            Intent intentpv1 = new Intent(cntxt, PregnancyReciever.class);
                             intentpv1.putExtra("prenatalvisit", 1);
-                            PendingIntent pendingIntentPV1 = PendingIntent.getBroadcast(context, 11, intentpv1, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            PendingIntent pendingIntentPV1 = PendingIntent.getBroadcast(cntxt, 11, intentpv1, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv1.getMillis(), pendingIntentPV1); //for prenatal visit alarm
 
 
                         }
                         if (alarmpv2.isAfter(tdy.minusDays(1))) {
-                            Intent intentpv2 = new Intent(context, PregnancyReciever.class);
+                            Intent intentpv2 = new Intent(cntxt, PregnancyReciever.class);
                             intentpv2.putExtra("prenatalvisit", 2);
-                            PendingIntent pendingIntentPV2 = PendingIntent.getBroadcast(context, 12, intentpv2, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            PendingIntent pendingIntentPV2 = PendingIntent.getBroadcast(cntxt, 12, intentpv2, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv2.getMillis(), pendingIntentPV2); //for prenatal visit alarm
                         }
                         if (alarmpv3.isAfter(tdy.minusDays(1))) {
-                            Intent intentpv3 = new Intent(context, PregnancyReciever.class);
+                            Intent intentpv3 = new Intent(cntxt, PregnancyReciever.class);
                             intentpv3.putExtra("prenatalvisit", 3);
-                            PendingIntent pendingIntentPV3 = PendingIntent.getBroadcast(context, 13, intentpv3, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            PendingIntent pendingIntentPV3 = PendingIntent.getBroadcast(cntxt, 13, intentpv3, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv3.getMillis(), pendingIntentPV3); //for prenatal visit alarm
                         }
                         if (alarmpv4.isAfter(tdy.minusDays(1))) {
-                            Intent intentpv4 = new Intent(context, PregnancyReciever.class);
+                            Intent intentpv4 = new Intent(cntxt, PregnancyReciever.class);
                             intentpv4.putExtra("prenatalvisit", 4);
-                            PendingIntent pendingIntentPV4 = PendingIntent.getBroadcast(context, 14, intentpv4, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            PendingIntent pendingIntentPV4 = PendingIntent.getBroadcast(cntxt, 14, intentpv4, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv4.getMillis(), pendingIntentPV4); //for prenatal visit alarm
                         }
                         if (alarmpv5.isAfter(tdy.minusDays(1))) {
-                            Intent intentpv5 = new Intent(context, PregnancyReciever.class);
+                            Intent intentpv5 = new Intent(cntxt, PregnancyReciever.class);
                             intentpv5.putExtra("prenatalvisit", 5);
-                            PendingIntent pendingIntentPV5 = PendingIntent.getBroadcast(context, 15, intentpv5, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            PendingIntent pendingIntentPV5 = PendingIntent.getBroadcast(cntxt, 15, intentpv5, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv5.getMillis(), pendingIntentPV5); //for prenatal visit alarm
                         }
                         if (alarmpv6.isAfter(tdy.minusDays(1))) {
-                            Intent intentpv6 = new Intent(context, PregnancyReciever.class);
+                            Intent intentpv6 = new Intent(cntxt, PregnancyReciever.class);
                             intentpv6.putExtra("prenatalvisit", 6);
-                            PendingIntent pendingIntentPV6 = PendingIntent.getBroadcast(context, 16, intentpv6, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            PendingIntent pendingIntentPV6 = PendingIntent.getBroadcast(cntxt, 16, intentpv6, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv6.getMillis(), pendingIntentPV6); //for prenatal visit alarm
                         }
                         if (alarmpv7.isAfter(tdy.minusDays(1))) {
-                            Intent intentpv7 = new Intent(context, PregnancyReciever.class);
+                            Intent intentpv7 = new Intent(cntxt, PregnancyReciever.class);
                             intentpv7.putExtra("prenatalvisit", 7);
-                            PendingIntent pendingIntentPV7 = PendingIntent.getBroadcast(context, 17, intentpv7, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            PendingIntent pendingIntentPV7 = PendingIntent.getBroadcast(cntxt, 17, intentpv7, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv7.getMillis(), pendingIntentPV7); //for prenatal visit alarm
                         }
                         if (alarmpv8.isAfter(tdy.minusDays(1))) {
-                            Intent intentpv8 = new Intent(context, PregnancyReciever.class);
+                            Intent intentpv8 = new Intent(cntxt, PregnancyReciever.class);
                             intentpv8.putExtra("prenatalvisit", 8);
-                            PendingIntent pendingIntentPV8 = PendingIntent.getBroadcast(context, 18, intentpv8, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
+                            PendingIntent pendingIntentPV8 = PendingIntent.getBroadcast(cntxt, 18, intentpv8, PendingIntent.FLAG_UPDATE_CURRENT);//for prenatal visit alarm each visit must have different id
                             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmpv8.getMillis(), pendingIntentPV8); //for prenatal visit alarm
                         }
                     }//end of alarm
@@ -547,8 +545,7 @@ public class DueDate  extends AppCompatActivity {
         int day = Integer.parseInt(txtDay.getText().toString());
         int month = Integer.parseInt(txtMonth.getText().toString());
         int year = Integer.parseInt(txtYear.getText().toString());
-        DateTime tdate = new DateTime(year, month, day, 0, 0, 0, 0, chron_eth);
-        return tdate;
+        return new DateTime(year, month, day, 0, 0, 0, 0, chron_eth);
     }
 
 
