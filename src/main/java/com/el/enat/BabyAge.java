@@ -34,7 +34,7 @@ public class BabyAge extends AppCompatActivity {
 
     EditText txtDay, txtMonth, txtYear;
     TextView Display;
-    String yddi;
+    String dueDateLabel;
     DateTime BD, tdy;
     CheckBox reminder;
     Intent intent;
@@ -77,7 +77,7 @@ public class BabyAge extends AppCompatActivity {
                 view.startAnimation(buttonclick);
                 try {
                     tdy = DateTime.now(chron_eth);
-                    BD = getCurrentEthiopianDateDisplay();
+                    BD = getEnteredEthiopianDate();
                     if (BD.isBefore(tdy)) {
                         Days duration = Days.daysBetween(BD, tdy);
                         int day = duration.getDays();
@@ -110,7 +110,7 @@ public class BabyAge extends AppCompatActivity {
                     if (reminder.isChecked()) {
                         AlarmManager alarm = (AlarmManager) getSystemService(ALARM_SERVICE);
                         DateTime CEDC = DateTime.now(chron_eth);
-                        DateTime ECD = getCurrentEthiopianDateDisplay();
+                        DateTime ECD = getEnteredEthiopianDate();
                         DateTime ECDPIPV2 = ECD.plusDays(2);
                         DateTime ECDPIPV3 = ECD.plusDays(6);
                         DateTime ECDPIPV4 = ECD.plusDays(41);
@@ -194,7 +194,7 @@ public class BabyAge extends AppCompatActivity {
                 try {
                     DateTime CEDC = DateTime.now(chron_eth);
                     // Unchecking needs no date, so it does not parse the fields.
-                    DateTime ECD = isChecked ? getCurrentEthiopianDateDisplay() : CEDC;
+                    DateTime ECD = isChecked ? getEnteredEthiopianDate() : CEDC;
                     DateTime ECDPIPV2 = ECD.plusDays(2);
                     DateTime ECDPIPV3 = ECD.plusDays(6);
                     DateTime ECDPIPV4 = ECD.plusDays(41);
@@ -283,7 +283,7 @@ public class BabyAge extends AppCompatActivity {
         });
     }
 
-    private DateTime getCurrentEthiopianDateDisplay() {
+    private DateTime getEnteredEthiopianDate() {
         int day = Integer.parseInt(txtDay.getText().toString());
         int month = Integer.parseInt(txtMonth.getText().toString());
         int year = Integer.parseInt(txtYear.getText().toString());

@@ -41,7 +41,7 @@ public class DueDate  extends AppCompatActivity {
     EditText txtMonth;
     EditText txtYear;
     TextView Display;
-    String yddi;
+    String dueDateLabel;
     CheckBox reminder;
     Context context;
     Intent intent;
@@ -124,8 +124,8 @@ public class DueDate  extends AppCompatActivity {
                     // Throws NumberFormatException on an empty or non-numeric field and
                     // IllegalFieldValueException on an out-of-range day or month. Both are caught
                     // below, so no branch runs with a half-set date.
-                    LMP = getCurrentEthiopianDateDisplay();
-                    yddi = "የምትወልጅበት ቀን";
+                    LMP = getEnteredEthiopianDate();
+                    dueDateLabel = "የምትወልጅበት ቀን";
                     // A fixed 280 days after the entered date. Ethiopian months 1 to 12 have 30
                     // days each, so day 1 of month 1 gives 1 + 280 = day 281 = 9 * 30 + 11, which
                     // is day 11 of month 10 in the same year.
@@ -149,8 +149,8 @@ public class DueDate  extends AppCompatActivity {
                             Display.setText(" አሁን  " + Integer.toString(m)
                                     + "  ወር፣ " + Integer.toString(w) + "  ሳምንት፣"
                                     + " ከ " + Integer.toString(d2) + "  ቀን ሆኖሻል::");
-                            // Needs Due and yddi to have been assigned above in this click, since
-                            // currentmonth reads both.
+                            // Needs Due and dueDateLabel to have been assigned above in this
+                            // click, since currentmonth reads both.
                             currentmonth();
                             txtEDDEthio.setTextColor(Color.BLACK);
                         }
@@ -190,7 +190,7 @@ public class DueDate  extends AppCompatActivity {
                         // These locals shadow the fields of the same name. The alarm times are
                         // taken from a fresh parse, not from the values computed above.
                         DateTime tdy = DateTime.now(chron_eth);
-                        DateTime LMP = getCurrentEthiopianDateDisplay();
+                        DateTime LMP = getEnteredEthiopianDate();
                         // Monthly reminder n fires 30 * (n - 1) days after the entered date. Month
                         // 2 is at 30 days and month 10 at 270, 10 days before the due date.
                         DateTime afterMonth2 = LMP.plusDays(30);
@@ -376,7 +376,7 @@ public class DueDate  extends AppCompatActivity {
                     // even with an empty or invalid field. Checking with one ends in the catch:
                     // nothing is scheduled and "checked" is not written.
                     DateTime tdy = DateTime.now(chron_eth);
-                    DateTime LMP = isChecked ? getCurrentEthiopianDateDisplay() : tdy;
+                    DateTime LMP = isChecked ? getEnteredEthiopianDate() : tdy;
                     DateTime afterMonth2 = LMP.plusDays(30);
                     DateTime afterMonth3 = LMP.plusDays(60);
                     DateTime afterMonth4 = LMP.plusDays(90);
@@ -541,7 +541,7 @@ public class DueDate  extends AppCompatActivity {
      * Builds midnight of the entered Ethiopian date from the three fields. Month 13 accepts only 5
      * or 6 days, depending on the year.
      */
-    private DateTime getCurrentEthiopianDateDisplay() {
+    private DateTime getEnteredEthiopianDate() {
         int day = Integer.parseInt(txtDay.getText().toString());
         int month = Integer.parseInt(txtMonth.getText().toString());
         int year = Integer.parseInt(txtYear.getText().toString());
@@ -556,44 +556,44 @@ public class DueDate  extends AppCompatActivity {
      */
     private void currentmonth() {
         if (Due.getMonthOfYear() == 1) {
-            txtEDDEthio.setText(yddi + ": መስከረም "
+            txtEDDEthio.setText(dueDateLabel + ": መስከረም "
                     + Due.getDayOfMonth() + ", " + Due.getYear());
         } else if (Due.getMonthOfYear() == 2) {
-            txtEDDEthio.setText(yddi + ": ጥቅምት "
+            txtEDDEthio.setText(dueDateLabel + ": ጥቅምት "
                     + Due.getDayOfMonth() + ", " + Due.getYear());
         } else if (Due.getMonthOfYear() == 3) {
-            txtEDDEthio.setText(yddi + ": ህዳር "
+            txtEDDEthio.setText(dueDateLabel + ": ህዳር "
                     + Due.getDayOfMonth() + ", " + Due.getYear());
         } else if (Due.getMonthOfYear() == 4) {
-            txtEDDEthio.setText(yddi + ": ታህሳስ "
+            txtEDDEthio.setText(dueDateLabel + ": ታህሳስ "
                     + Due.getDayOfMonth() + ", " + Due.getYear());
         } else if (Due.getMonthOfYear() == 5) {
-            txtEDDEthio.setText(yddi + ": ጥር "
+            txtEDDEthio.setText(dueDateLabel + ": ጥር "
                     + Due.getDayOfMonth() + ", " + Due.getYear());
         } else if (Due.getMonthOfYear() == 6) {
-            txtEDDEthio.setText(yddi + ": የካቲት "
+            txtEDDEthio.setText(dueDateLabel + ": የካቲት "
                     + Due.getDayOfMonth() + ", " + Due.getYear());
         } else if (Due.getMonthOfYear() == 7) {
-            txtEDDEthio.setText(yddi + ": መጋቢት "
+            txtEDDEthio.setText(dueDateLabel + ": መጋቢት "
                     + Due.getDayOfMonth() + ", " + Due.getYear());
         } else if (Due.getMonthOfYear() == 8) {
-            txtEDDEthio.setText(yddi + ": ሚያዝያ "
+            txtEDDEthio.setText(dueDateLabel + ": ሚያዝያ "
                     + Due.getDayOfMonth() + ", " + Due.getYear());
         } else if (Due.getMonthOfYear() == 9) {
-            txtEDDEthio.setText(yddi + ": ግንቦት "
+            txtEDDEthio.setText(dueDateLabel + ": ግንቦት "
                     + Due.getDayOfMonth() + ", " + Due.getYear());
         } else if (Due.getMonthOfYear() == 10) {
-            txtEDDEthio.setText(yddi + ": ሰኔ "
+            txtEDDEthio.setText(dueDateLabel + ": ሰኔ "
                     + Due.getDayOfMonth() + ", " + Due.getYear());
         } else if (Due.getMonthOfYear() == 11) {
-            txtEDDEthio.setText(yddi + ": ሐምሌ "
+            txtEDDEthio.setText(dueDateLabel + ": ሐምሌ "
                     + Due.getDayOfMonth() + ", " + Due.getYear());
         } else if (Due.getMonthOfYear() == 12) {
-            txtEDDEthio.setText(yddi + ": ነሐሴ "
+            txtEDDEthio.setText(dueDateLabel + ": ነሐሴ "
                     + Due.getDayOfMonth() + ", " + Due.getYear());
         } else if (Due.getMonthOfYear() == 13) {
             // Month 13 is the short month of 5 or 6 days that closes the Ethiopian year.
-            txtEDDEthio.setText(yddi + ": ጳጉሜ "
+            txtEDDEthio.setText(dueDateLabel + ": ጳጉሜ "
                     + Due.getDayOfMonth() + ", " + Due.getYear());
         }
     }

@@ -18,8 +18,8 @@ public class Pregsymptom extends AppCompatActivity {
         // setSupportActionBar must run before the getSupportActionBar calls below, or they return
         // null.
         setSupportActionBar(toolbar);
-        TextView tv5=(TextView)findViewById(R.id.textone);
-        tv5.setText(Html.fromHtml(getResources().getString(R.string.pregsymptom)));
+        TextView textone=(TextView)findViewById(R.id.textone);
+        textone.setText(Html.fromHtml(getResources().getString(R.string.pregsymptom)));
 
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
